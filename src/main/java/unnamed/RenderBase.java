@@ -19,8 +19,9 @@ public abstract class RenderBase {
      * transforms 4 to 7 turn the region a quarter, so its drawn width and height swap.
      */
     protected static int computeAnchorOffset(int anchor, int transform, int width, int height) {
-        int drawnWidth = (transform & 4) != 0 ? height : width;
-        int drawnHeight = (transform & 4) != 0 ? width : height;
+        boolean quarterTurn = (transform & 4) != 0;
+        int drawnWidth = quarterTurn ? height : width;
+        int drawnHeight = quarterTurn ? width : height;
         int dx = (anchor & Graphics.HCENTER) != 0 ? drawnWidth / 2
                 : (anchor & Graphics.RIGHT) != 0 ? drawnWidth : 0;
         int dy = (anchor & Graphics.VCENTER) != 0 ? drawnHeight / 2

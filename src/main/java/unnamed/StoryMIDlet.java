@@ -46,8 +46,7 @@ public class StoryMIDlet extends MIDlet {
             g.setColor(0xffffff);
             g.fillRect(0, 0, getWidth(), getHeight());
             g.setColor(0x000000);
-            int intros = StoryText.introSections.length;
-            int exchange = page - intros;
+            int exchange = page - StoryText.introSections.length;
             if (exchange < 0) {
                 drawWrapped(g, StoryText.introSections[page], 0, 0, getWidth());
             } else if (exchange >= StoryText.dialogueLines.length) {
