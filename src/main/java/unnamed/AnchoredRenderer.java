@@ -29,7 +29,7 @@ public final class AnchoredRenderer extends RenderBase {
         // offset packs the x shift in the high 16 bits and the y shift in the low 16 bits
         int offset = RenderBase.computeAnchorOffset(anchor, transform, width, height);
         // For example, offset 0x00100008 gives drawX = x - 16 and drawY = y - 8.
-        int drawX = x - ((short) (offset >> 16) & 0xffff);
+        int drawX = x - ((offset >> 16) & 0xffff);
         int drawY = y - (short) (offset & 0xffff);
 
         // 20 is TOP | LEFT, because the anchor shift is already applied.
