@@ -32,7 +32,8 @@ public final class AnchoredRenderer extends RenderBase {
         int drawX = x - ((offset >> 16) & 0xffff);
         int drawY = y - (short) (offset & 0xffff);
 
-        // 20 is TOP | LEFT, because the anchor shift is already applied.
-        this.graphics.drawRegion(image, sourceX, sourceY, width, height, transform, drawX, drawY, 20);
+        // TOP | LEFT, because the anchor shift is already applied.
+        this.graphics.drawRegion(image, sourceX, sourceY, width, height, transform, drawX, drawY,
+                Graphics.TOP | Graphics.LEFT);
     }
 }
